@@ -125,8 +125,6 @@ public class GamemodeCommand implements CommandExecutor{
 			}
 			return true;
 		} else if ((args[0].equalsIgnoreCase("spectate")) || (args[0].equalsIgnoreCase("3"))) {
-			// This label reads "Spectator", while SpectateCommand sends "Spectate" for the same
-			// mode.
 			lab = "Spectator";
 			if (args.length < 2) {
 				if (sender.hasPermission("gamemode.spectate")) {

@@ -20,7 +20,7 @@ public class SpectateCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		Player p;
-		String lab = "Spectate";
+		String lab = "Spectator";
 		// With no arguments the sender switches their own mode; with any argument, the first one
 		// names the target and the rest are ignored.
 		if (args.length == 0) {
