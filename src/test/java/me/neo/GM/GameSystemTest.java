@@ -43,6 +43,12 @@ class GameSystemTest {
 		return sender.messages.get(sender.messages.size() - 1);
 	}
 
+	/** The player is in the mode at that place in WORDS, and was told so. */
+	private void assertSwitched(StandInPlayer player, int mode) {
+		assertEquals(GameMode.values()[mode], player.getGameMode());
+		assertEquals("Your game mode is now " + LABELS[mode] + ".", last(player));
+	}
+
 	@Test
 	void enablingSavesTheConfigWhoseMessagesArePlayersSee() throws Exception {
 		Path config = this.folder.resolve("plugins/Gamemode/config.yml");
@@ -59,14 +65,11 @@ class GameSystemTest {
 	@Test
 	void gamemodeByNameSwitchesTheSenderAndByNumberANamedPlayer() {
 		for (int i = 0; i < WORDS.length; i++) {
-			GameMode mode = GameMode.values()[i];
 			this.server.dispatchCommand(this.alice, "gamemode " + WORDS[i].toUpperCase());
-			assertEquals(mode, this.alice.getGameMode());
-			assertEquals("Your game mode is now " + LABELS[i] + ".", last(this.alice));
+			assertSwitched(this.alice, i);
 
 			this.server.dispatchCommand(this.alice, "gamemode " + i + " BOB");
-			assertEquals(mode, this.bob.getGameMode());
-			assertEquals("Your game mode is now " + LABELS[i] + ".", last(this.bob));
+			assertSwitched(this.bob, i);
 			assertEquals("bob's game mode is now " + LABELS[i] + ".", last(this.alice));
 		}
 	}
@@ -89,14 +92,11 @@ class GameSystemTest {
 	@Test
 	void eachShortcutSwitchesTheSenderOrANamedPlayer() {
 		for (int i = 0; i < WORDS.length; i++) {
-			GameMode mode = GameMode.values()[i];
 			this.server.dispatchCommand(this.alice, WORDS[i]);
-			assertEquals(mode, this.alice.getGameMode());
-			assertEquals("Your game mode is now " + LABELS[i] + ".", last(this.alice));
+			assertSwitched(this.alice, i);
 
 			this.server.dispatchCommand(this.alice, WORDS[i] + " bob");
-			assertEquals(mode, this.bob.getGameMode());
-			assertEquals("Your game mode is now " + LABELS[i] + ".", last(this.bob));
+			assertSwitched(this.bob, i);
 			assertEquals("bob's game mode is now " + LABELS[i] + ".", last(this.alice));
 		}
 	}
