@@ -15,14 +15,14 @@ public class Gamemode {
 		this.plugin = plugin;
 	}
 
-	public void setMode(Player sender, GameMode gm, String label) {
+	public void setMode(Player player, GameMode gm, String label) {
 		// Any exception from setting the mode is caught and the player gets the "invalid" message,
 		// not the "gamemode" one.
 		try {
-			sender.setGameMode(gm);
-			this.plugin.sendConfigMessage(sender, "gamemode", label);
+			player.setGameMode(gm);
+			this.plugin.sendConfigMessage(player, "gamemode", label);
 		} catch(Exception e) {
-			this.plugin.sendConfigMessage(sender, "invalid");
+			this.plugin.sendConfigMessage(player, "invalid");
 		}
 	}
 	
