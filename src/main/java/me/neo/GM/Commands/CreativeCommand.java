@@ -19,7 +19,6 @@ public class CreativeCommand implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		Player p;
 		String lab = "Creative";
 		// With no arguments the sender switches their own mode; with any argument, the first one
 		// names the target and the rest are ignored.
@@ -31,8 +30,7 @@ public class CreativeCommand implements CommandExecutor{
 					this.plugin.sendConfigMessage(sender, "console");
 					return true;
 				}
-				p = (Player) sender;
-				(new Gamemode(this.plugin)).setMode(p, GameMode.CREATIVE, lab);
+				new Gamemode(this.plugin).setMode((Player) sender, GameMode.CREATIVE, lab);
 			} else {
 				this.plugin.sendConfigMessage(sender, "noperm");
 				return true;

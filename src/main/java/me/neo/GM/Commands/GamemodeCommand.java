@@ -23,7 +23,6 @@ public class GamemodeCommand implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		Player p;
 		// A bare command has no mode to pick, so it only gets the "invalid" message.
 		if (args.length == 0) {
 			this.plugin.sendConfigMessage(sender, "invalid");
@@ -43,8 +42,7 @@ public class GamemodeCommand implements CommandExecutor{
 						this.plugin.sendConfigMessage(sender, "console");
 						return true;
 					}
-					p = (Player) sender;
-					(new Gamemode(this.plugin)).setMode(p, GameMode.SURVIVAL, lab);
+					new Gamemode(this.plugin).setMode((Player) sender, GameMode.SURVIVAL, lab);
 				} else {
 					this.plugin.sendConfigMessage(sender, "noperm");
 					return true;
@@ -74,8 +72,7 @@ public class GamemodeCommand implements CommandExecutor{
 						this.plugin.sendConfigMessage(sender, "console");
 						return true;
 					}
-					p = (Player) sender;
-					(new Gamemode(this.plugin)).setMode(p, GameMode.CREATIVE, lab);
+					new Gamemode(this.plugin).setMode((Player) sender, GameMode.CREATIVE, lab);
 				} else {
 					this.plugin.sendConfigMessage(sender, "noperm");
 					return true;
@@ -103,8 +100,7 @@ public class GamemodeCommand implements CommandExecutor{
 						this.plugin.sendConfigMessage(sender, "console");
 						return true;
 					}
-					p = (Player) sender;
-					(new Gamemode(this.plugin)).setMode(p, GameMode.ADVENTURE, lab);
+					new Gamemode(this.plugin).setMode((Player) sender, GameMode.ADVENTURE, lab);
 				} else {
 					this.plugin.sendConfigMessage(sender, "noperm");
 					return true;
@@ -132,8 +128,7 @@ public class GamemodeCommand implements CommandExecutor{
 						this.plugin.sendConfigMessage(sender, "console");
 						return true;
 					}
-					p = (Player) sender;
-					(new Gamemode(this.plugin)).setMode(p, GameMode.SPECTATOR, lab);
+					new Gamemode(this.plugin).setMode((Player) sender, GameMode.SPECTATOR, lab);
 				} else {
 					this.plugin.sendConfigMessage(sender, "noperm");
 					return true;
@@ -162,8 +157,7 @@ public class GamemodeCommand implements CommandExecutor{
 				this.plugin.sendConfigMessage(sender, "console");
 				return true;
 			}
-			p = (Player) sender;
-			(new Gamemode(this.plugin)).Toggle(p);
+			new Gamemode(this.plugin).Toggle((Player) sender);
 		}
 		// An unknown first argument falls through to here with no message, and returning true
 		// keeps the server from printing the usage text.

@@ -18,7 +18,6 @@ public class SurvivalCommand implements CommandExecutor{
 	}
 
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		Player p;
 		String lab = "Survival";
 		// With no arguments the sender switches their own mode; with any argument, the first one
 		// names the target and the rest are ignored.
@@ -30,8 +29,7 @@ public class SurvivalCommand implements CommandExecutor{
 					this.plugin.sendConfigMessage(sender, "console");
 					return true;
 				}
-				p = (Player)sender;
-				(new Gamemode(this.plugin)).setMode(p, GameMode.SURVIVAL, lab);
+				new Gamemode(this.plugin).setMode((Player) sender, GameMode.SURVIVAL, lab);
 			} else {
 				this.plugin.sendConfigMessage(sender, "noperm");
 				return true;
