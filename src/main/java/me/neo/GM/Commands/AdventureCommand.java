@@ -43,7 +43,7 @@ public class AdventureCommand implements CommandExecutor{
 					this.plugin.sendConfigMessage(sender, "notonline", args[0]);
 					return true;
 				}
-				(new Gamemode(this.plugin)).setMode(target, GameMode.ADVENTURE, lab);
+				new Gamemode(this.plugin).setMode(target, GameMode.ADVENTURE, lab);
 				// The sender is told about the change on top of the message setMode sends to the
 				// target.
 				this.plugin.sendConfigMessage(sender, "gamemodeother", target.getName(), lab);

@@ -30,7 +30,7 @@ public class GamemodeCommand implements CommandExecutor{
 		}
 		String lab;
 		// Case is ignored, so "SURVIVAL" and "survival" both match, as does "0".
-		if ((args[0].equalsIgnoreCase("survival")) || (args[0].equalsIgnoreCase("0"))) {
+		if (args[0].equalsIgnoreCase("survival") || args[0].equalsIgnoreCase("0")) {
 			lab = "Survival";
 			// A second argument switches the player it names instead of the sender; any later
 			// arguments are ignored.
@@ -54,7 +54,7 @@ public class GamemodeCommand implements CommandExecutor{
 						this.plugin.sendConfigMessage(sender, "notonline", args[1]);
 						return true;
 					}
-					(new Gamemode(this.plugin)).setMode(target, GameMode.SURVIVAL, lab);
+					new Gamemode(this.plugin).setMode(target, GameMode.SURVIVAL, lab);
 					// The sender is told about the change on top of the message setMode sends to
 					// the target.
 					this.plugin.sendConfigMessage(sender, "gamemodeother", target.getName(), lab);
@@ -64,7 +64,7 @@ public class GamemodeCommand implements CommandExecutor{
 				}
 			}
 			return true;
-		} else if ((args[0].equalsIgnoreCase("creative")) || (args[0].equalsIgnoreCase("1"))) {
+		} else if (args[0].equalsIgnoreCase("creative") || args[0].equalsIgnoreCase("1")) {
 			lab = "Creative";
 			if (args.length < 2) {
 				if (sender.hasPermission("gamemode.creative")) {
@@ -84,7 +84,7 @@ public class GamemodeCommand implements CommandExecutor{
 						this.plugin.sendConfigMessage(sender, "notonline", args[1]);
 						return true;
 					}
-					(new Gamemode(this.plugin)).setMode(target, GameMode.CREATIVE, lab);
+					new Gamemode(this.plugin).setMode(target, GameMode.CREATIVE, lab);
 					this.plugin.sendConfigMessage(sender, "gamemodeother", target.getName(), lab);
 				} else {
 					this.plugin.sendConfigMessage(sender, "noperm");
@@ -92,7 +92,7 @@ public class GamemodeCommand implements CommandExecutor{
 				}
 			}
 			return true;
-		} else if ((args[0].equalsIgnoreCase("adventure")) || (args[0].equalsIgnoreCase("2"))) {
+		} else if (args[0].equalsIgnoreCase("adventure") || args[0].equalsIgnoreCase("2")) {
 			lab = "Adventure";
 			if (args.length < 2) {
 				if (sender.hasPermission("gamemode.adventure")) {
@@ -112,7 +112,7 @@ public class GamemodeCommand implements CommandExecutor{
 						this.plugin.sendConfigMessage(sender, "notonline", args[1]);
 						return true;
 					}
-					(new Gamemode(this.plugin)).setMode(target, GameMode.ADVENTURE, lab);
+					new Gamemode(this.plugin).setMode(target, GameMode.ADVENTURE, lab);
 					this.plugin.sendConfigMessage(sender, "gamemodeother", target.getName(), lab);
 				} else {
 					this.plugin.sendConfigMessage(sender, "noperm");
@@ -120,7 +120,7 @@ public class GamemodeCommand implements CommandExecutor{
 				}
 			}
 			return true;
-		} else if ((args[0].equalsIgnoreCase("spectate")) || (args[0].equalsIgnoreCase("3"))) {
+		} else if (args[0].equalsIgnoreCase("spectate") || args[0].equalsIgnoreCase("3")) {
 			lab = "Spectator";
 			if (args.length < 2) {
 				if (sender.hasPermission("gamemode.spectate")) {
@@ -140,7 +140,7 @@ public class GamemodeCommand implements CommandExecutor{
 						this.plugin.sendConfigMessage(sender, "notonline", args[1]);
 						return true;
 					}
-					(new Gamemode(this.plugin)).setMode(target, GameMode.SPECTATOR, lab);
+					new Gamemode(this.plugin).setMode(target, GameMode.SPECTATOR, lab);
 					this.plugin.sendConfigMessage(sender, "gamemodeother", target.getName(), lab);
 				} else {
 					this.plugin.sendConfigMessage(sender, "noperm");

@@ -42,7 +42,7 @@ public class SurvivalCommand implements CommandExecutor{
 					this.plugin.sendConfigMessage(sender, "notonline", args[0]);
 					return true;
 				}
-				(new Gamemode(this.plugin)).setMode(target, GameMode.SURVIVAL, lab);
+				new Gamemode(this.plugin).setMode(target, GameMode.SURVIVAL, lab);
 				// The sender is told about the change on top of the message setMode sends to the
 				// target.
 				this.plugin.sendConfigMessage(sender, "gamemodeother", target.getName(), lab);
